@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.Properties;
 
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -47,7 +48,18 @@ public class CoinServer {
         thread.start();
     }
 
-    static void serve(ServerSocket server, final String keystore, final String coins) {
+    static void serve(ServerSocket server, String keystore, final String coins) {
+        final KeyManager[] keyManagers;
+        try (InputStream in = new FileInputStream(keystore)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, PASSWORD);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, PASSWORD);
+            keyManagers = factory.getKeyManagers();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         while (true) {
             try {
                 final Socket socket = server.accept();
@@ -55,7 +67,7 @@ public class CoinServer {
                     @Override
                     public void run() {
                         try (Socket s = socket) {
-                            answer(s, keystore, coins);
+                            answer(s, keyManagers, coins);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -70,22 +82,16 @@ public class CoinServer {
         }
     }
 
-    static void answer(Socket socket, String keystore, String coins) throws Exception {
+    static void answer(Socket socket, KeyManager[] keyManagers, String coins) throws Exception {
         // The client sends nothing more until the CONNECT is answered, so the reader takes no TLS bytes.
         readHead(socket.getInputStream());
         OutputStream plain = socket.getOutputStream();
         plain.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
         plain.flush();
 
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keystore)) {
-            keys.load(in, PASSWORD);
-        }
-        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        factory.init(keys, PASSWORD);
         // Taken per connection: Robolectric puts its own TLS provider first once it has started.
         SSLContext context = SSLContext.getInstance("TLS");
-        context.init(factory.getKeyManagers(), null, null);
+        context.init(keyManagers, null, null);
         try (SSLSocket tls = (SSLSocket) context.getSocketFactory().createSocket(socket, null, socket.getPort(), false)) {
             tls.setUseClientMode(false);
             String[] request = readHead(tls.getInputStream()).split(" ");

@@ -13,6 +13,9 @@ import com.brirenia.pxrwallet.R;
  * asks for a new code twice and reports it when both entries match.
  */
 public class passcode extends LinearLayout {
+    // The digit keys, in the order of their digits.
+    static final int[] numbers = {R.id.number0, R.id.number1, R.id.number2, R.id.number3, R.id.number4,
+            R.id.number5, R.id.number6, R.id.number7, R.id.number8, R.id.number9};
     int passcodeLength = 4;
     String localPasscode = "";
     String firstInput = "";
@@ -32,8 +35,6 @@ public class passcode extends LinearLayout {
         inflate(context, R.layout.activity_passcode, this);
         this.layout_psd = (LinearLayout) findViewById(R.id.layout_psd);
         this.tv_input_tip = (TextView) findViewById(R.id.tv_input_tip);
-        int[] numbers = {R.id.number0, R.id.number1, R.id.number2, R.id.number3, R.id.number4,
-                R.id.number5, R.id.number6, R.id.number7, R.id.number8, R.id.number9};
         for (int i = 0; i < numbers.length; i++) {
             final String digit = String.valueOf(i);
             findViewById(numbers[i]).setOnClickListener(new View.OnClickListener() {

@@ -32,10 +32,8 @@ class Screens {
 
     /** Presses keypad keys: a digit, B for back, K for OK. */
     static void press(Activity activity, String keys) {
-        int[] numbers = {R.id.number0, R.id.number1, R.id.number2, R.id.number3, R.id.number4,
-                R.id.number5, R.id.number6, R.id.number7, R.id.number8, R.id.number9};
         for (char key : keys.toCharArray()) {
-            int id = key == 'B' ? R.id.numberB : key == 'K' ? R.id.numberOK : numbers[key - '0'];
+            int id = key == 'B' ? R.id.numberB : key == 'K' ? R.id.numberOK : passcode.numbers[key - '0'];
             activity.findViewById(id).performClick();
         }
     }
