@@ -1,7 +1,7 @@
 // Stand-in for the price server api.coingecko.com: an HTTPS proxy on 127.0.0.1 that takes each CONNECT, speaks
 // TLS as api.coingecko.com and answers GET /api/v3/coins/{id} from a coin table, a properties file read on each
-// request: {id}.usd is the price in dollars and {id}.change the 24 hour change in percent. An id that the table
-// lacks answers 404.
+// request: {id}.usd is the price in dollars and {id}.change the 24 hour change in percent, both sent as JSON
+// numbers (null for an absent change). An id that the table lacks answers 404.
 // Run alone: java -cp target/test-classes coingecko.CoinServer PORT KEYSTORE.p12 COINS.properties
 package coingecko;
 
@@ -106,8 +106,8 @@ public class CoinServer {
                 String usd = table.getProperty(id + ".usd");
                 if (usd != null) {
                     status = 200;
-                    body = "{\"id\":\"" + id + "\",\"market_data\":{\"current_price\":{\"usd\":\"" + usd
-                            + "\"},\"price_change_percentage_24h\":\"" + table.getProperty(id + ".change", "") + "\"}}";
+                    body = "{\"id\":\"" + id + "\",\"market_data\":{\"current_price\":{\"usd\":" + usd
+                            + "},\"price_change_percentage_24h\":" + table.getProperty(id + ".change", "null") + "}}";
                 }
             }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

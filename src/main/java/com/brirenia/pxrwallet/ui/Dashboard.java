@@ -215,11 +215,11 @@ public class Dashboard extends AppCompatActivity {
                     String price_change = arrayData2.optString("price_change_percentage_24h");
                     Dashboard.this.btc_price.setText("$" + price);
                     Dashboard.this.btc_change.setText(price_change + "%");
-                    // Negative changes turn opaque red and "+"-prefixed ones opaque green. Any
-                    // other value keeps the view's current color.
+                    // Negative changes turn opaque red and positive ones, sent unsigned, opaque green.
+                    // A zero or absent change keeps the view's current color.
                     if (price_change.startsWith("-")) {
                         Dashboard.this.btc_change.setTextColor(-65536);
-                    } else if (price_change.startsWith("+")) {
+                    } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
                         Dashboard.this.btc_change.setTextColor(-16711936);
                     }
                 } catch (Exception e) {
@@ -263,7 +263,7 @@ public class Dashboard extends AppCompatActivity {
                     Dashboard.this.eth_change.setText(price_change + "%");
                     if (price_change.startsWith("-")) {
                         Dashboard.this.eth_change.setTextColor(-65536);
-                    } else if (price_change.startsWith("+")) {
+                    } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
                         Dashboard.this.eth_change.setTextColor(-16711936);
                     }
                 } catch (Exception e) {
@@ -303,7 +303,7 @@ public class Dashboard extends AppCompatActivity {
                     Dashboard.this.bnb_change.setText(price_change + "%");
                     if (price_change.startsWith("-")) {
                         Dashboard.this.bnb_change.setTextColor(-65536);
-                    } else if (price_change.startsWith("+")) {
+                    } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
                         Dashboard.this.bnb_change.setTextColor(-16711936);
                     }
                 } catch (Exception e) {
@@ -343,7 +343,7 @@ public class Dashboard extends AppCompatActivity {
                     Dashboard.this.m_change.setText(price_change + "%");
                     if (price_change.startsWith("-")) {
                         Dashboard.this.m_change.setTextColor(-65536);
-                    } else if (price_change.startsWith("+")) {
+                    } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
                         Dashboard.this.m_change.setTextColor(-16711936);
                     }
                 } catch (Exception e) {

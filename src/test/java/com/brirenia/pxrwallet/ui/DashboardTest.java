@@ -11,14 +11,17 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.brirenia.pxrwallet.R;
+import com.brirenia.pxrwallet.utils.MySingleton;
 import com.brirenia.pxrwallet.utils.SharedHelper;
 import com.brirenia.pxrwallet.utils.constant;
 
 import coingecko.CoinServer;
 
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,17 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
+
+    /**
+     * Robolectric drops the main looper's messages between tests, so the answer to a request that comes after its
+     * test is never delivered, and Volley holds back every later request for that URL: each test gets a new queue.
+     */
+    @Before
+    public void newRequestQueue() throws Exception {
+        Field instance = MySingleton.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Gives the price server stand-in its coin table, then makes sure it runs. */
     static void coins(String table) throws Exception {
@@ -52,8 +66,8 @@ public class DashboardTest {
 
     @Test
     public void pricesFillEachRowColouredByChange() throws Exception {
-        coins("bitcoin.usd=64000.5\nbitcoin.change=-1.25\nethereum.usd=3000\nethereum.change=+2.5\n"
-                + "binancecoin.usd=600\nbinancecoin.change=0.4\nmatic-network.usd=0.7\nmatic-network.change=-0.1\n");
+        coins("bitcoin.usd=64000.5\nbitcoin.change=-1.25\nethereum.usd=3000\nethereum.change=2.5\n"
+                + "binancecoin.usd=600\nbinancecoin.change=0\nmatic-network.usd=0.7\nmatic-network.change=-0.1\n");
         final Dashboard dashboard = dashboard();
         int plain = color(dashboard, R.id.bnb_change);
         assertTrue(Screens.idleUntil(new Callable<Boolean>() {
@@ -67,10 +81,10 @@ public class DashboardTest {
         assertEquals("-1.25%", text(dashboard, R.id.btc_change));
         assertEquals(0xFFFF0000, color(dashboard, R.id.btc_change));
         assertEquals("$3000", text(dashboard, R.id.eth_price));
-        assertEquals("+2.5%", text(dashboard, R.id.eth_change));
+        assertEquals("2.5%", text(dashboard, R.id.eth_change));
         assertEquals(0xFF00FF00, color(dashboard, R.id.eth_change));
         assertEquals("$600", text(dashboard, R.id.bnb_price));
-        assertEquals("0.4%", text(dashboard, R.id.bnb_change));
+        assertEquals("0%", text(dashboard, R.id.bnb_change));
         assertEquals(plain, color(dashboard, R.id.bnb_change));
         assertEquals("$0.7", text(dashboard, R.id.m_price));
         assertEquals("-0.1%", text(dashboard, R.id.m_change));
