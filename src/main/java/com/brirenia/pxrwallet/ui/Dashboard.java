@@ -130,7 +130,7 @@ public class Dashboard extends AppCompatActivity {
             public void onClick(View view) {
                 Dashboard.this.showInterstitial_applovin();
                 Intent intent = new Intent(Dashboard.this, receive_page1.class);
-                safedk_Dashboard_startActivity_b8f35b6354d294433529a8f8b8d18c1b(Dashboard.this, intent);
+                safedk_Dashboard_startActivity(Dashboard.this, intent);
             }
         });
         findViewById(R.id.ll_send).setOnClickListener(new View.OnClickListener() {
@@ -138,7 +138,7 @@ public class Dashboard extends AppCompatActivity {
             public void onClick(View view) {
                 Dashboard.this.showInterstitial_applovin();
                 Intent intent = new Intent(Dashboard.this, send_page1.class);
-                safedk_Dashboard_startActivity_b8f35b6354d294433529a8f8b8d18c1b(Dashboard.this, intent);
+                safedk_Dashboard_startActivity(Dashboard.this, intent);
             }
         });
         findViewById(R.id.llearn).setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class Dashboard extends AppCompatActivity {
                 // printed and the click does nothing else.
                 try {
                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(constant.twitter_link));
-                    safedk_Dashboard_startActivity_b8f35b6354d294433529a8f8b8d18c1b(Dashboard.this, browserIntent);
+                    safedk_Dashboard_startActivity(Dashboard.this, browserIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -179,7 +179,7 @@ public class Dashboard extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(constant.privacy_link));
-                    safedk_Dashboard_startActivity_b8f35b6354d294433529a8f8b8d18c1b(Dashboard.this, browserIntent);
+                    safedk_Dashboard_startActivity(Dashboard.this, browserIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -188,7 +188,7 @@ public class Dashboard extends AppCompatActivity {
     }
 
     // Logs the call, then starts the activity; a null intent is ignored.
-    public static void safedk_Dashboard_startActivity_b8f35b6354d294433529a8f8b8d18c1b(Dashboard activity, Intent intent) {
+    public static void safedk_Dashboard_startActivity(Dashboard activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/brirenia/pxrwallet/ui/Dashboard;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -48,7 +48,7 @@ public class PassCodeView extends AppCompatActivity {
             @Override
             public void onSuccess(String number) {
                 Intent intent = new Intent(PassCodeView.this, Dashboard.class);
-                safedk_PassCodeView_startActivity_1edb4b6257a4c3c928606c0ca0c48d9a(PassCodeView.this, intent);
+                safedk_PassCodeView_startActivity(PassCodeView.this, intent);
                 // finish removes the lock screen from the back stack, so Back from Dashboard does
                 // not return to it.
                 PassCodeView.this.finish();
@@ -72,19 +72,19 @@ public class PassCodeView extends AppCompatActivity {
                 // straight to Dashboard.
                 if (PassCodeView.this.type.equals("create")) {
                     Intent intent = new Intent(PassCodeView.this, backup_phrase.class);
-                    safedk_PassCodeView_startActivity_1edb4b6257a4c3c928606c0ca0c48d9a(PassCodeView.this, intent);
+                    safedk_PassCodeView_startActivity(PassCodeView.this, intent);
                     PassCodeView.this.finish();
                     return;
                 }
                 Intent intent2 = new Intent(PassCodeView.this, Dashboard.class);
-                safedk_PassCodeView_startActivity_1edb4b6257a4c3c928606c0ca0c48d9a(PassCodeView.this, intent2);
+                safedk_PassCodeView_startActivity(PassCodeView.this, intent2);
                 PassCodeView.this.finish();
             }
         });
     }
 
     // Logs the call, then starts the activity; a null intent is ignored.
-    public static void safedk_PassCodeView_startActivity_1edb4b6257a4c3c928606c0ca0c48d9a(PassCodeView activity, Intent intent) {
+    public static void safedk_PassCodeView_startActivity(PassCodeView activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/brirenia/pxrwallet/ui/PassCodeView;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
