@@ -2,7 +2,9 @@ package com.brirenia.pxrwallet.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -147,10 +150,10 @@ public class Dashboard extends AppCompatActivity {
                 // Copies the stored address under the label "wallet" before the ad is shown, so
                 // the copy happens even if an ad covers the screen.
                 String addr = SharedHelper.getKey(Dashboard.this, SharedHelper.pxr_address);
-                ClipboardManager clipboard = (ClipboardManager) Dashboard.this.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) Dashboard.this.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("wallet", addr);
                 clipboard.setPrimaryClip(clip);
-                Toast.makeText(Dashboard.this, "Copy!.", 0).show();
+                Toast.makeText(Dashboard.this, "Copy!.", Toast.LENGTH_SHORT).show();
                 Dashboard.this.showInterstitial_applovin();
             }
         });
@@ -158,7 +161,7 @@ public class Dashboard extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Dashboard.this.showInterstitial_applovin();
-                Toast.makeText(Dashboard.this, "coming soon", 0).show();
+                Toast.makeText(Dashboard.this, "coming soon", Toast.LENGTH_SHORT).show();
             }
         });
         findViewById(R.id.iv_twitter).setOnClickListener(new View.OnClickListener() {
@@ -167,7 +170,7 @@ public class Dashboard extends AppCompatActivity {
                 // startActivity throws if no app can handle the VIEW intent. The exception is
                 // printed and the click does nothing else.
                 try {
-                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(constant.twitter_link));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(constant.twitter_link));
                     safedk_Dashboard_startActivity(Dashboard.this, browserIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -178,7 +181,7 @@ public class Dashboard extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(constant.privacy_link));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(constant.privacy_link));
                     safedk_Dashboard_startActivity(Dashboard.this, browserIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -197,11 +200,11 @@ public class Dashboard extends AppCompatActivity {
     }
 
     /**
-     * Fetches one coin's data with a GET request (method 0) and fills btc_price and btc_change.
+     * Fetches one coin's data with a GET request and fills btc_price and btc_change.
      * The other three fetchers below follow the same pattern for their own views.
      */
     private void getbitPrice(String url) {
-        StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -218,9 +221,9 @@ public class Dashboard extends AppCompatActivity {
                     // Negative changes turn opaque red and positive ones, sent unsigned, opaque green.
                     // A zero or absent change keeps the view's current color.
                     if (price_change.startsWith("-")) {
-                        Dashboard.this.btc_change.setTextColor(-65536);
+                        Dashboard.this.btc_change.setTextColor(Color.RED);
                     } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
-                        Dashboard.this.btc_change.setTextColor(-16711936);
+                        Dashboard.this.btc_change.setTextColor(Color.GREEN);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -231,7 +234,7 @@ public class Dashboard extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // Any failure, including a timeout, ends up here as the same connectivity toast.
                 Log.d("VolleyError", "" + error);
-                Toast.makeText(Dashboard.this, "Check Internet Connection", 0).show();
+                Toast.makeText(Dashboard.this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -245,13 +248,13 @@ public class Dashboard extends AppCompatActivity {
         // retry. The first try gets 50 s and the retry 100 s, so up to about 150 s can pass before
         // the error listener runs.
         int socketTimeout = 50000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private void getETHPrice(String url) {
-        StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -262,9 +265,9 @@ public class Dashboard extends AppCompatActivity {
                     Dashboard.this.eth_price.setText("$" + price);
                     Dashboard.this.eth_change.setText(price_change + "%");
                     if (price_change.startsWith("-")) {
-                        Dashboard.this.eth_change.setTextColor(-65536);
+                        Dashboard.this.eth_change.setTextColor(Color.RED);
                     } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
-                        Dashboard.this.eth_change.setTextColor(-16711936);
+                        Dashboard.this.eth_change.setTextColor(Color.GREEN);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -274,7 +277,7 @@ public class Dashboard extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("VolleyError", "" + error);
-                Toast.makeText(Dashboard.this, "Check Internet Connection", 0).show();
+                Toast.makeText(Dashboard.this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -285,13 +288,13 @@ public class Dashboard extends AppCompatActivity {
             }
         };
         int socketTimeout = 50000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private void getBNBPrice(String url) {
-        StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -302,9 +305,9 @@ public class Dashboard extends AppCompatActivity {
                     Dashboard.this.bnb_price.setText("$" + price);
                     Dashboard.this.bnb_change.setText(price_change + "%");
                     if (price_change.startsWith("-")) {
-                        Dashboard.this.bnb_change.setTextColor(-65536);
+                        Dashboard.this.bnb_change.setTextColor(Color.RED);
                     } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
-                        Dashboard.this.bnb_change.setTextColor(-16711936);
+                        Dashboard.this.bnb_change.setTextColor(Color.GREEN);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -314,7 +317,7 @@ public class Dashboard extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("VolleyError", "" + error);
-                Toast.makeText(Dashboard.this, "Check Internet Connection", 0).show();
+                Toast.makeText(Dashboard.this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -325,13 +328,13 @@ public class Dashboard extends AppCompatActivity {
             }
         };
         int socketTimeout = 50000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private void getMATICPrice(String url) {
-        StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -342,9 +345,9 @@ public class Dashboard extends AppCompatActivity {
                     Dashboard.this.m_price.setText("$" + price);
                     Dashboard.this.m_change.setText(price_change + "%");
                     if (price_change.startsWith("-")) {
-                        Dashboard.this.m_change.setTextColor(-65536);
+                        Dashboard.this.m_change.setTextColor(Color.RED);
                     } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
-                        Dashboard.this.m_change.setTextColor(-16711936);
+                        Dashboard.this.m_change.setTextColor(Color.GREEN);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -354,7 +357,7 @@ public class Dashboard extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("VolleyError", "" + error);
-                Toast.makeText(Dashboard.this, "Check Internet Connection", 0).show();
+                Toast.makeText(Dashboard.this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -365,7 +368,7 @@ public class Dashboard extends AppCompatActivity {
             }
         };
         int socketTimeout = 50000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }

@@ -42,7 +42,7 @@ public class PassCodeView extends AppCompatActivity {
         this.passcodeView.setPasscodeLength(4).setLocalPasscode(this.passcode).setListener(new passcode.PasscodeViewListener() {
             @Override
             public void onFail(String wrongNumber) {
-                Toast.makeText(PassCodeView.this.getApplication(), "Wrong!!", 0).show();
+                Toast.makeText(PassCodeView.this.getApplication(), "Wrong!!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -60,7 +60,7 @@ public class PassCodeView extends AppCompatActivity {
         this.passcodeView.setListener(new passcode.PasscodeViewListener() {
             @Override
             public void onFail(String wrongNumber) {
-                Toast.makeText(PassCodeView.this.getApplication(), "Wrong!!", 0).show();
+                Toast.makeText(PassCodeView.this.getApplication(), "Wrong!!", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -12,10 +12,10 @@ public class SharedHelper {
     public static final String Passcode = "Passcode";
 
     public static void putKey(Context context, String key, String value) {
-        context.getSharedPreferences("Cache", 0).edit().putString(key, value).apply();
+        context.getSharedPreferences("Cache", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     public static String getKey(Context context, String key) {
-        return context.getSharedPreferences("Cache", 0).getString(key, "");
+        return context.getSharedPreferences("Cache", Context.MODE_PRIVATE).getString(key, "");
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -140,7 +141,7 @@ public class DashboardTest {
         SharedHelper.putKey(RuntimeEnvironment.getApplication(), SharedHelper.pxr_address, "PXa1b2c3");
         Dashboard dashboard = dashboard();
         dashboard.findViewById(R.id.llearn).performClick();
-        ClipData clip = ((ClipboardManager) dashboard.getSystemService("clipboard")).getPrimaryClip();
+        ClipData clip = ((ClipboardManager) dashboard.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         assertEquals("wallet", clip.getDescription().getLabel());
         assertEquals("PXa1b2c3", clip.getItemAt(0).getText());
         assertEquals("Copy!.", ShadowToast.getTextOfLatestToast());
