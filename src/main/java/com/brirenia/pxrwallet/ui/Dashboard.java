@@ -113,18 +113,18 @@ public class Dashboard extends AppCompatActivity {
     }
 
     void getview() {
-        this.btc_price = (TextView) findViewById(R.id.btc_price);
-        this.btc_change = (TextView) findViewById(R.id.btc_change);
-        this.eth_price = (TextView) findViewById(R.id.eth_price);
-        this.eth_change = (TextView) findViewById(R.id.eth_change);
-        this.bnb_price = (TextView) findViewById(R.id.bnb_price);
-        this.bnb_change = (TextView) findViewById(R.id.bnb_change);
-        this.m_price = (TextView) findViewById(R.id.m_price);
-        this.m_change = (TextView) findViewById(R.id.m_change);
-        this.p_qty = (TextView) findViewById(R.id.p_qty);
-        this.p_price = (TextView) findViewById(R.id.p_price);
-        this.p_qty_price = (TextView) findViewById(R.id.p_qty_price);
-        this.tvmain = (TextView) findViewById(R.id.tvmain);
+        this.btc_price = findViewById(R.id.btc_price);
+        this.btc_change = findViewById(R.id.btc_change);
+        this.eth_price = findViewById(R.id.eth_price);
+        this.eth_change = findViewById(R.id.eth_change);
+        this.bnb_price = findViewById(R.id.bnb_price);
+        this.bnb_change = findViewById(R.id.bnb_change);
+        this.m_price = findViewById(R.id.m_price);
+        this.m_change = findViewById(R.id.m_change);
+        this.p_qty = findViewById(R.id.p_qty);
+        this.p_price = findViewById(R.id.p_price);
+        this.p_qty_price = findViewById(R.id.p_qty_price);
+        this.tvmain = findViewById(R.id.tvmain);
         // Runs once here, after the views are bound, so the holding is visible before the first
         // resume.
         getcoin();

@@ -25,12 +25,11 @@ public class PassCodeView extends AppCompatActivity {
         // The launching intent needs a "type" extra, because setPasscode calls equals on it
         // without a null check.
         this.type = getIntent().getStringExtra("type");
-        this.passcodeView = (passcode) findViewById(R.id.passcodeView);
-        String key = SharedHelper.getKey(this, SharedHelper.Passcode);
-        this.passcode = key;
+        this.passcodeView = findViewById(R.id.passcodeView);
+        this.passcode = SharedHelper.getKey(this, SharedHelper.Passcode);
         // An empty stored passcode means none has been set yet, so the user is asked to choose
         // one.
-        if (!key.isEmpty()) {
+        if (!this.passcode.isEmpty()) {
             checkPasscode();
         } else {
             setPasscode();

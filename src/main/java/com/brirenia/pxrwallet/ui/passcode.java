@@ -33,8 +33,8 @@ public class passcode extends LinearLayout {
     public passcode(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.activity_passcode, this);
-        this.layout_psd = (LinearLayout) findViewById(R.id.layout_psd);
-        this.tv_input_tip = (TextView) findViewById(R.id.tv_input_tip);
+        this.layout_psd = findViewById(R.id.layout_psd);
+        this.tv_input_tip = findViewById(R.id.tv_input_tip);
         for (int i = 0; i < numbers.length; i++) {
             final String digit = String.valueOf(i);
             findViewById(numbers[i]).setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ public class receive_page1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receive_page1);
-        TextView tv_pxr_address = (TextView) findViewById(R.id.tv_pxr_address);
+        TextView tv_pxr_address = findViewById(R.id.tv_pxr_address);
         tv_pxr_address.setText(SharedHelper.getKey(this, SharedHelper.pxr_address));
     }
 }
