@@ -66,7 +66,7 @@ public class Dashboard extends AppCompatActivity {
         });
         // Must run before getview, because the click handlers call showInterstitial_applovin,
         // which dereferences interstitialAd without a null check.
-        applovin_adstop();
+        loadInterstitial_applovin();
         // Needs the layout set by setContentView above, or every findViewById returns null.
         getview();
         // The four requests run in parallel, so each row is filled in whenever its own response
@@ -211,18 +211,18 @@ public class Dashboard extends AppCompatActivity {
                     // If market_data or current_price is missing, or the body is not JSON, the
                     // catch leaves both views unchanged.
                     JSONObject obj = new JSONObject(response);
-                    JSONObject arrayData2 = obj.getJSONObject("market_data");
-                    String price = arrayData2.getJSONObject("current_price").optString("usd");
+                    JSONObject market_data = obj.getJSONObject("market_data");
+                    String price = market_data.getJSONObject("current_price").optString("usd");
                     // optString returns "" when the key is absent, so the view then shows just "%"
                     // and keeps its color.
-                    String price_change = arrayData2.optString("price_change_percentage_24h");
+                    String price_change = market_data.optString("price_change_percentage_24h");
                     Dashboard.this.btc_price.setText("$" + price);
                     Dashboard.this.btc_change.setText(price_change + "%");
                     // Negative changes turn opaque red and positive ones, sent unsigned, opaque green.
                     // A zero or absent change keeps the view's current color.
                     if (price_change.startsWith("-")) {
                         Dashboard.this.btc_change.setTextColor(Color.RED);
-                    } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
+                    } else if (market_data.optDouble("price_change_percentage_24h") > 0) {
                         Dashboard.this.btc_change.setTextColor(Color.GREEN);
                     }
                 } catch (Exception e) {
@@ -259,14 +259,14 @@ public class Dashboard extends AppCompatActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject obj = new JSONObject(response);
-                    JSONObject arrayData2 = obj.getJSONObject("market_data");
-                    String price = arrayData2.getJSONObject("current_price").optString("usd");
-                    String price_change = arrayData2.optString("price_change_percentage_24h");
+                    JSONObject market_data = obj.getJSONObject("market_data");
+                    String price = market_data.getJSONObject("current_price").optString("usd");
+                    String price_change = market_data.optString("price_change_percentage_24h");
                     Dashboard.this.eth_price.setText("$" + price);
                     Dashboard.this.eth_change.setText(price_change + "%");
                     if (price_change.startsWith("-")) {
                         Dashboard.this.eth_change.setTextColor(Color.RED);
-                    } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
+                    } else if (market_data.optDouble("price_change_percentage_24h") > 0) {
                         Dashboard.this.eth_change.setTextColor(Color.GREEN);
                     }
                 } catch (Exception e) {
@@ -299,14 +299,14 @@ public class Dashboard extends AppCompatActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject obj = new JSONObject(response);
-                    JSONObject arrayData2 = obj.getJSONObject("market_data");
-                    String price = arrayData2.getJSONObject("current_price").optString("usd");
-                    String price_change = arrayData2.optString("price_change_percentage_24h");
+                    JSONObject market_data = obj.getJSONObject("market_data");
+                    String price = market_data.getJSONObject("current_price").optString("usd");
+                    String price_change = market_data.optString("price_change_percentage_24h");
                     Dashboard.this.bnb_price.setText("$" + price);
                     Dashboard.this.bnb_change.setText(price_change + "%");
                     if (price_change.startsWith("-")) {
                         Dashboard.this.bnb_change.setTextColor(Color.RED);
-                    } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
+                    } else if (market_data.optDouble("price_change_percentage_24h") > 0) {
                         Dashboard.this.bnb_change.setTextColor(Color.GREEN);
                     }
                 } catch (Exception e) {
@@ -339,14 +339,14 @@ public class Dashboard extends AppCompatActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject obj = new JSONObject(response);
-                    JSONObject arrayData2 = obj.getJSONObject("market_data");
-                    String price = arrayData2.getJSONObject("current_price").optString("usd");
-                    String price_change = arrayData2.optString("price_change_percentage_24h");
+                    JSONObject market_data = obj.getJSONObject("market_data");
+                    String price = market_data.getJSONObject("current_price").optString("usd");
+                    String price_change = market_data.optString("price_change_percentage_24h");
                     Dashboard.this.m_price.setText("$" + price);
                     Dashboard.this.m_change.setText(price_change + "%");
                     if (price_change.startsWith("-")) {
                         Dashboard.this.m_change.setTextColor(Color.RED);
-                    } else if (arrayData2.optDouble("price_change_percentage_24h") > 0) {
+                    } else if (market_data.optDouble("price_change_percentage_24h") > 0) {
                         Dashboard.this.m_change.setTextColor(Color.GREEN);
                     }
                 } catch (Exception e) {
@@ -386,7 +386,7 @@ public class Dashboard extends AppCompatActivity {
     /**
      * The ad starts loading here, so it is usually ready by the time the user first taps a row.
      */
-    private void applovin_adstop() {
+    private void loadInterstitial_applovin() {
         this.interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
         this.interstitialAd.loadAd();
     }

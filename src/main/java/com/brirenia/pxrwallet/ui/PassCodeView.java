@@ -75,8 +75,8 @@ public class PassCodeView extends AppCompatActivity {
                     PassCodeView.this.finish();
                     return;
                 }
-                Intent intent2 = new Intent(PassCodeView.this, Dashboard.class);
-                safedk_PassCodeView_startActivity(PassCodeView.this, intent2);
+                Intent intent = new Intent(PassCodeView.this, Dashboard.class);
+                safedk_PassCodeView_startActivity(PassCodeView.this, intent);
                 PassCodeView.this.finish();
             }
         });
